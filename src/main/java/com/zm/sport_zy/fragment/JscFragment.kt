@@ -23,8 +23,8 @@ class JscFragment : BaseFragment() {
         const val SPORT_SUM_TIME = "sport_sum_time"
         const val SPORT_SUM_NUM = "sport_sum_num"
 
-        fun newInstance(): SmdkFragment {
-            return SmdkFragment()
+        fun newInstance(): JscFragment {
+            return JscFragment()
         }
     }
 

@@ -45,8 +45,8 @@ class MpFragment : BaseFragment() {
         const val SUM_TIME_KEY = "sport_sum_time"
         const val SUM_NUM_KEY = "sport_sum_num"
 
-        fun newInstance(): SmdkFragment {
-            return SmdkFragment()
+        fun newInstance(): MpFragment {
+            return MpFragment()
         }
     }
 

@@ -46,7 +46,7 @@ class YjFragment : BaseFragment() {
          * Number of sessions started.
          */
         const val SPORT_SUM_NUM_KEY = "sport_sum_num"
-        fun newFragment() = SmdkFragment()
+        fun newFragment() = YjFragment()
     }
 
     /**

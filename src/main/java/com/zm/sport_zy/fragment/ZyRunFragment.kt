@@ -237,9 +237,9 @@ class ZyRunFragment : BaseFragment() {
         val sportTime = getSp(Kue.kue)?.getLong(SPORT_SUM_TIME_KEY, 0)
         val sportNum = getSp(Kue.kue)?.getLong(SPORT_SUM_NUM_KEY, 0)
         var runNum = getSp(Kue.kue)?.getInt(SPORT_NMU_KEY, 0)
-        // Integer division drops the remainder, so 125999 shows as 125. If getSp returns null, the
-        // !! throws.
-        sportTimeView?.text = "${sportTime!! / 1000}"
+        // The pages store seconds; whole minutes are shown, so 1799 shows as 29. If getSp returns
+        // null, the !! throws.
+        sportTimeView?.text = "${sportTime!! / 60}"
         // 0 is the default when no target has been saved, and it shows as X.
         if (runNum == 0) {
             sportNumView?.text = "$sportNum/X"
@@ -356,7 +356,7 @@ class ZyRunFragment : BaseFragment() {
         val sportNum = getSp(Kue.kue)?.getLong(SPORT_SUM_NUM_KEY, 0)
         var num = getSp(Kue.kue)?.getInt(SPORT_NMU_KEY, 0)
         // Same display rule as onBackStackChanged, applied on first show.
-        sportTimeView?.text = "${sportTime!! / 1000}"
+        sportTimeView?.text = "${sportTime!! / 60}"
         if (num == 0){
             sportNumView?.text = "$sportNum/X"
         }else{

@@ -252,7 +252,7 @@ class ZyRunningFragment : BaseFragment() {
         super.onFragmentFirstVisible()
         //启动计步service
         val intent:android.content.Intent = android.content.Intent(BaseActivity.activity, TodayStepService::class.java)
-        intent.action = android.content.Intent.ACTION_RESPOND_VIA_MESSAGE
+        intent.action = android.telephony.TelephonyManager.ACTION_RESPOND_VIA_MESSAGE
         //根据情况，判断是否需要启动前台服务
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//android 26以上
             BaseActivity.activity.startForegroundService(intent)
