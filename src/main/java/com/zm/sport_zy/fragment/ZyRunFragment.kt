@@ -274,8 +274,9 @@ class ZyRunFragment : BaseFragment() {
         // which is unambiguous because seven consecutive days never repeat a day number.
         selectedDay = nowFormat.format(cal.time)
 
-        // Calendar.MONDAY is 2. Which week this lands in depends on the calendar's first day of
-        // week for the locale, so on a Sunday it may move forward rather than back.
+        // Calendar.MONDAY is 2. The week starts on Monday whatever the locale's first day, so on a
+        // Sunday this moves back to the Monday before it.
+        cal.firstDayOfWeek = Calendar.MONDAY
         cal.set(Calendar.DAY_OF_WEEK, 2)
         val mondayCal = cal.time
         dates.add(nowFormat.format(mondayCal))

@@ -16,8 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.text.SimpleDateFormat
-import java.util.Date
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -25,10 +26,9 @@ class HomeTest {
     fun showsThisWeekWithTodayAndStoredCounters() {
         sp.edit { putLong("sport_sum_time", 1800); putLong("sport_sum_num", 3) }
         val page = top(launch()) as ZyRunFragment
-        val today = SimpleDateFormat("dd").format(Date())
-        assertEquals(7, page.dates.size)
-        val index = page.dates.indexOf(today)
-        assertTrue(index >= 0)
+        val monday = LocalDate.now().with(DayOfWeek.MONDAY)
+        assertEquals((0L..6L).map { monday.plusDays(it).format(DateTimeFormatter.ofPattern("dd")) }, page.dates)
+        val index = LocalDate.now().dayOfWeek.value - 1
         for (i in 0..6) {
             if (i == index) assertNotNull(page.dayLayouts[i]!!.background) else assertNull(page.dayLayouts[i]!!.background)
             assertEquals(page.dates[i], page.dayViews[i]!!.text.toString())

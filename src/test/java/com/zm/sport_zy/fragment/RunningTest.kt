@@ -48,6 +48,9 @@ class RunningTest {
         assertEquals(0, steps.currentTimeSportStep)
         walk(5020)
         assertEquals(20, steps.currentTimeSportStep)
+        // The device restarted: its counter starts again, and so does the base.
+        walk(7)
+        assertEquals(0, steps.currentTimeSportStep)
     }
 
     @Test
