@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 /**
- * Base of the app's activities. [activity] is the one running now, for code that must start or
+ * Base of the app's activities. [activity] is the last one created, for code that must start or
  * bind something from an activity.
  */
 open class BaseActivity : AppCompatActivity() {
@@ -15,11 +15,6 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activity = this
-    }
-
-    override fun onResume() {
-        super.onResume()
         activity = this
     }
 }

@@ -40,7 +40,7 @@ class StartTest {
         assertSame(main.root, main.mainPager.parent)
         val splash = FragmentSplashAdBinding.inflate(inflater)
         assertSame(splash.root, splash.rootLayout)
-        assertEquals("万能运动", splash.txtAppName.text.toString())
+        assertEquals("运动助手", splash.txtAppName.text.toString())
         assertEquals("一", HwRunFragmentBinding.inflate(inflater).week1.text.toString())
         assertEquals("去运动", HwJscFragmentBinding.inflate(inflater).thirdTimeText.text.toString())
         assertEquals("去运动", HwMpcFragmentBinding.inflate(inflater).firstTimeText.text.toString())
