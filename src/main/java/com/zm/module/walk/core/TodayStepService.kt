@@ -64,14 +64,16 @@ class TodayStepService : Service(), SensorEventListener {
         val counter = event.values[0].toInt()
         val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
         val sp = Kue.kue.sp
+        var base = sp.getInt(STEP_BASE_KEY, 0)
         // A new day, or a counter that restarted with the device, starts from this count.
-        if (sp.getString(STEP_DAY_KEY, "") != today || counter < sp.getInt(STEP_BASE_KEY, 0)) {
+        if (sp.getString(STEP_DAY_KEY, "") != today || counter < base) {
+            base = counter
             sp.edit {
                 putString(STEP_DAY_KEY, today)
-                putInt(STEP_BASE_KEY, counter)
+                putInt(STEP_BASE_KEY, base)
             }
         }
-        todaySteps = counter - sp.getInt(STEP_BASE_KEY, 0)
+        todaySteps = counter - base
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
