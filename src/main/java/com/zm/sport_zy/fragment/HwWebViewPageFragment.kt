@@ -66,7 +66,8 @@ class HwWebViewPageFragment : BaseFragment() {
                     request: WebResourceRequest?,
                     error: WebResourceError?
                 ) {
-                    showErrorView()
+                    // A failed image or script leaves the page itself in view.
+                    if (request?.isForMainFrame == true) showErrorView()
                 }
 
                 override fun onReceivedError(
@@ -133,7 +134,8 @@ class HwWebViewPageFragment : BaseFragment() {
     }
 
     override fun onBackPressed(): Boolean {
-        val url: String = webview.url
+        // No page has committed yet: the back press is not the page's to handle.
+        val url: String = webview.url ?: return false
         return if (url.startsWith("https://web.app.example")) {
             webview.callHandler(
                 "clickBack",

@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.RemoteException
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -47,6 +46,7 @@ class ZyRunningFragment : BaseFragment() {
 
 
     private var stepInterface: ISportStepInterface? = null
+    private var connection: android.content.ServiceConnection? = null//计步service的绑定
     private var lastStep = 0L
     private var totalStep = 0L
     val strBuilder = StringBuilder()
@@ -227,15 +227,11 @@ class ZyRunningFragment : BaseFragment() {
             } catch (e: RemoteException) {
                 0
             }.toLong()
+            // Only real increases count, as in the 3 s loop.
             if (stepCount > lastStep) {
                 val returnStepCount = stepCount - lastStep
                 updateStepCount(returnStepCount)
                 lastStep = stepCount
-            } else {
-                val returnStepCount = (5..15).random().toLong()
-                Log.e("----------->","---------->setStep333="+returnStepCount)
-                updateStepCount(returnStepCount)
-                lastStep = returnStepCount
             }
         }
         // This runs every 10 s, independently of the 3 s loop.
@@ -245,6 +241,8 @@ class ZyRunningFragment : BaseFragment() {
     override fun onDestroy() {
 
         handler.removeMessages(MSG_STEP_CHECK)
+        handler.removeMessages(MSG_STEP_UPDATE)
+        connection?.let { BaseActivity.activity.unbindService(it) }
         super.onDestroy()
     }
 
@@ -283,7 +281,7 @@ class ZyRunningFragment : BaseFragment() {
                         handler.sendEmptyMessageDelayed(MSG_STEP_UPDATE, STEP_UPDATE_DELAY)
                     }
                 }
-            }, android.content.Context.BIND_AUTO_CREATE)
+            }.also { connection = it }, android.content.Context.BIND_AUTO_CREATE)
 
         //增加toolbar返回按钮处理事件
         requireView().findViewById<androidx.appcompat.widget.Toolbar>(
@@ -321,7 +319,8 @@ class ZyRunningFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-
+        // The clock draws into the view, so it stops with it; onActivityCreated starts it again.
+        countDownTimer.cancel()
         super.onDestroyView()
     }
 }

@@ -6,9 +6,12 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.View
 import androidx.core.content.edit
+import androidx.lifecycle.ViewModelProviders
+import com.ys.peaswalk.MainActivity
 import com.zm.module.walk.core.ISportStepInterface
 import com.zm.module.walk.core.TodayStepService
 import com.zm.sport_zy.R
+import com.zm.sport_zy.modle.HwRunViewModel
 import com.zm.sport_zy.TestApp.click
 import com.zm.sport_zy.TestApp.idle
 import com.zm.sport_zy.TestApp.launch
@@ -40,6 +43,15 @@ class RunningTest {
     private fun startService(): ISportStepInterface =
         ISportStepInterface.Stub.asInterface(Robolectric.setupService(TodayStepService::class.java).onBind(null))
 
+    /** Starts the step service at 1000 steps since boot and opens the running page from the app's start. */
+    private fun openRunningPage(): MainActivity {
+        val steps = startService()
+        walk(1000)
+        // Android's part: the bound service hands over its binder.
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java), steps.asBinder())
+        return launch().also { open(it, "/sport_zy/zy_running") }
+    }
+
     @Test
     fun serviceCountsTodayFromTheDaysBase() {
         sp.edit { putString(TodayStepService.STEP_DAY_KEY, "2000-01-01"); putInt(TodayStepService.STEP_BASE_KEY, 100) }
@@ -55,12 +67,8 @@ class RunningTest {
 
     @Test
     fun runningPageShowsStepsClockPauseAndStop() {
-        val steps = startService()
-        walk(1000)
-        // Android's part: the bound service hands over its binder.
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TodayStepService::class.java), steps.asBinder())
-        val activity = launch()
-        val page = open(activity, "/sport_zy/zy_running")
+        val activity = openRunningPage()
+        val page = top(activity)
         assertTrue(page is ZyRunningFragment)
         assertEquals("00:00:01", text(page, R.id.running_time))
         idle(1)
@@ -81,9 +89,28 @@ class RunningTest {
         click(page, R.id.running_goon)
         assertEquals("00:00:05", text(page, R.id.running_time))
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.running_suspend).visibility)
+        // Ten seconds without a step add none, and the steps already counted are not counted again.
+        idle(12)
+        assertEquals("4.00", text(page, R.id.running_kcal))
 
         click(page, R.id.running_suspend)
         click(page, R.id.running_stop)
         assertTrue(top(activity) is ZyRunFragment)
+    }
+
+    @Test
+    fun leavingWithoutStopReleasesClockLoopsAndService() {
+        val activity = openRunningPage()
+        walk(1100)
+        idle(3)
+        val shared = ViewModelProviders.of(activity).get(HwRunViewModel::class.java).stepLiveData()
+        assertEquals(100L, shared.value)
+
+        activity.onBackPressed()
+        walk(1200)
+        idle(20)
+        assertTrue(top(activity) is ZyRunFragment)
+        assertEquals(100L, shared.value)
+        assertEquals(1, shadowOf(app).unboundServiceConnections.size)
     }
 }

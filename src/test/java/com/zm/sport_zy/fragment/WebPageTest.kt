@@ -2,8 +2,10 @@ package com.zm.sport_zy.fragment
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
@@ -49,7 +51,11 @@ class WebPageTest {
         val page = openPage("https://example.org/task")
         assertEquals("https://example.org/task", shadowOf(webview(page)).lastLoadedUrl)
 
-        shadowOf(webview(page)).webViewClient.onReceivedError(webview(page), -2, "offline", "https://example.org/task")
+        // A picture that fails to load leaves the page in view; the page itself failing does not.
+        shadowOf(webview(page)).webViewClient.onReceivedError(webview(page), request(false), null)
+        assertEquals(View.GONE, visibility(page, R.id.clNetError))
+        assertEquals(View.VISIBLE, visibility(page, R.id.webview))
+        shadowOf(webview(page)).webViewClient.onReceivedError(webview(page), request(true), null)
         assertEquals(View.VISIBLE, visibility(page, R.id.clNetError))
         assertEquals(View.GONE, visibility(page, R.id.webview))
 
@@ -85,6 +91,15 @@ class WebPageTest {
         WxBindStateLiveData.value = UserInfoEntity(1, "绑定失败")
         idle()
         assertTrue(findText(activity.window.decorView, "绑定失败"))
+    }
+
+    private fun request(mainFrame: Boolean) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(if (mainFrame) "https://example.org/task" else "https://example.org/logo.png")
+        override fun isForMainFrame() = mainFrame
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     private fun findText(view: View, text: String): Boolean = when (view) {
