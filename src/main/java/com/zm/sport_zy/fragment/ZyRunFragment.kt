@@ -87,7 +87,7 @@ class ZyRunFragment : BaseFragment() {
         /**
          * This string is the stored preference key, so changing it loses targets already saved.
          */
-        const val SPORT_NMU_KEY = "sport_nmu"
+        const val SPORT_TARGET_KEY = "sport_nmu"
 
         fun createInstance():ZyRunFragment{
             return ZyRunFragment()
@@ -124,13 +124,13 @@ class ZyRunFragment : BaseFragment() {
         sundayDay = rootView?.findViewById(R.id.day7)
 
         // This order must follow dates, which starts at Monday.
-        dayLayouts?.add(mondayLayout)
-        dayLayouts?.add(tuesdayLayout)
-        dayLayouts?.add(wednesdayLayout)
-        dayLayouts?.add(thursdayLayout)
-        dayLayouts?.add(fridayLayout)
-        dayLayouts?.add(saturdayLayout)
-        dayLayouts?.add(sundayLayout)
+        dayLayouts.add(mondayLayout)
+        dayLayouts.add(tuesdayLayout)
+        dayLayouts.add(wednesdayLayout)
+        dayLayouts.add(thursdayLayout)
+        dayLayouts.add(fridayLayout)
+        dayLayouts.add(saturdayLayout)
+        dayLayouts.add(sundayLayout)
 
         weekViews.add(mondayWeek)
         weekViews.add(tuesdayWeek)
@@ -197,12 +197,12 @@ class ZyRunFragment : BaseFragment() {
                     // 0 are accepted.
                     val inputNum = t.text.toString().toInt()
 
-                    getSp(Kue.kue)?.edit()!!.run {
-                        putInt(SPORT_NMU_KEY, inputNum)
+                    getSp(Kue.kue).edit().run {
+                        putInt(SPORT_TARGET_KEY, inputNum)
                         apply()
                     }
 
-                    val sportNum = getSp(Kue.kue)?.getLong(SPORT_SUM_NUM_KEY, 0)
+                    val sportNum = getSp(Kue.kue).getLong(SPORT_SUM_NUM_KEY, 0)
                     sportNumView?.text = "$sportNum/$inputNum"
                 }catch (e: Exception){
                     ToastUtils.toast("请输入数字")
@@ -234,12 +234,11 @@ class ZyRunFragment : BaseFragment() {
 
         Log.e("-------------->", "----------->onBackStackChanged")
 
-        val sportTime = getSp(Kue.kue)?.getLong(SPORT_SUM_TIME_KEY, 0)
-        val sportNum = getSp(Kue.kue)?.getLong(SPORT_SUM_NUM_KEY, 0)
-        var runNum = getSp(Kue.kue)?.getInt(SPORT_NMU_KEY, 0)
-        // The pages store seconds; whole minutes are shown, so 1799 shows as 29. If getSp returns
-        // null, the !! throws.
-        sportTimeView?.text = "${sportTime!! / 60}"
+        val sportTime = getSp(Kue.kue).getLong(SPORT_SUM_TIME_KEY, 0)
+        val sportNum = getSp(Kue.kue).getLong(SPORT_SUM_NUM_KEY, 0)
+        var runNum = getSp(Kue.kue).getInt(SPORT_TARGET_KEY, 0)
+        // The pages store seconds; whole minutes are shown, so 1799 shows as 29.
+        sportTimeView?.text = "${sportTime / 60}"
         // 0 is the default when no target has been saved, and it shows as X.
         if (runNum == 0) {
             sportNumView?.text = "$sportNum/X"
@@ -270,42 +269,35 @@ class ZyRunFragment : BaseFragment() {
             0, 0, 0
         )
 
-        // Only the two-digit day of month is kept. Line 148 matches today by this text alone,
+        // Only the two-digit day of month is kept. initWeekViews matches today by this text alone,
         // which is unambiguous because seven consecutive days never repeat a day number.
         selectedDay = nowFormat.format(cal.time)
 
-        // Calendar.MONDAY is 2. The week starts on Monday whatever the locale's first day, so on a
-        // Sunday this moves back to the Monday before it.
+        // The week starts on Monday whatever the locale's first day, so on a Sunday this moves back
+        // to the Monday before it.
         cal.firstDayOfWeek = Calendar.MONDAY
-        cal.set(Calendar.DAY_OF_WEEK, 2)
-        val mondayCal = cal.time
-        dates.add(nowFormat.format(mondayCal))
+        cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+        dates.add(nowFormat.format(cal.time))
 
         // Adding to DAY_OF_WEEK moves one real day and rolls over month ends. A week starting
         // Monday the 29th of a 30-day month gives 29, 30, 01, 02, 03, 04, 05.
         cal.add(Calendar.DAY_OF_WEEK, 1)
-        val tuesdayCal = cal.time
-        dates.add(nowFormat.format(tuesdayCal))
+        dates.add(nowFormat.format(cal.time))
 
         cal.add(Calendar.DAY_OF_WEEK, 1)
-        val wednesdayCal = cal.time
-        dates.add(nowFormat.format(wednesdayCal))
+        dates.add(nowFormat.format(cal.time))
 
         cal.add(Calendar.DAY_OF_WEEK, 1)
-        val thursdayCal = cal.time
-        dates.add(nowFormat.format(thursdayCal))
+        dates.add(nowFormat.format(cal.time))
 
         cal.add(Calendar.DAY_OF_WEEK, 1)
-        val fridayCal = cal.time
-        dates.add(nowFormat.format(fridayCal))
+        dates.add(nowFormat.format(cal.time))
 
         cal.add(Calendar.DAY_OF_WEEK, 1)
-        val saturdayCal = cal.time
-        dates.add(nowFormat.format(saturdayCal))
+        dates.add(nowFormat.format(cal.time))
 
         cal.add(Calendar.DAY_OF_WEEK, 1)
-        val sundayCal = cal.time
-        dates.add(nowFormat.format(sundayCal))
+        dates.add(nowFormat.format(cal.time))
 
         initWeekViews()
 
@@ -353,11 +345,11 @@ class ZyRunFragment : BaseFragment() {
         sportTimeView = rootView?.findViewById(com.zm.sport_zy.R.id.time)
         sportNumView = rootView?.findViewById(R.id.num)
 
-        val sportTime = getSp(Kue.kue)?.getLong(SPORT_SUM_TIME_KEY, 0)
-        val sportNum = getSp(Kue.kue)?.getLong(SPORT_SUM_NUM_KEY, 0)
-        var num = getSp(Kue.kue)?.getInt(SPORT_NMU_KEY, 0)
+        val sportTime = getSp(Kue.kue).getLong(SPORT_SUM_TIME_KEY, 0)
+        val sportNum = getSp(Kue.kue).getLong(SPORT_SUM_NUM_KEY, 0)
+        var num = getSp(Kue.kue).getInt(SPORT_TARGET_KEY, 0)
         // Same display rule as onBackStackChanged, applied on first show.
-        sportTimeView?.text = "${sportTime!! / 60}"
+        sportTimeView?.text = "${sportTime / 60}"
         if (num == 0){
             sportNumView?.text = "$sportNum/X"
         }else{
