@@ -25,13 +25,13 @@ class CqdkFragment: BaseFragment()  {
     private var backLayout: LinearLayout? = null
     private fun saveTodayIfFirst(): Boolean {
         val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
-        val spDay = Kue.kue.getSp().getString(SP_KEY_CURRENT_SUM_TIME_FIRST, "")
+        val spDay = Kue.kue.getSp().getString(SP_KEY_CHECK_IN_DAY, "")
         if (today == spDay) {
             return false
         }
         // 如果今天是第一次，则存进去
         Kue.kue.getSp().edit {
-            putString(SP_KEY_CURRENT_SUM_TIME_FIRST, today)
+            putString(SP_KEY_CHECK_IN_DAY, today)
         }
         return true
     }
@@ -61,14 +61,14 @@ class CqdkFragment: BaseFragment()  {
         handler.post(timeTicker!!)
 
         var today = SimpleDateFormat("yyyy-MM-dd").format(Date())
-        var spDay = Kue.kue.getSp().getString(SP_KEY_CURRENT_SUM_TIME_FIRST, "")
+        var spDay = Kue.kue.getSp().getString(SP_KEY_CHECK_IN_DAY, "")
         isSignedToday = today == spDay
         Log.e("-------->", "-------->isDk = $isSignedToday")
         contentView?.findViewById<TextView>(R.id.tv_dk)?.text = if (isSignedToday) "已成功打卡" else "早起打卡"
 
         contentView?.findViewById<RelativeLayout>(R.id.btn_dk)?.setOnClickListener {
             today = SimpleDateFormat("yyyy-MM-dd").format(Date())
-            spDay = Kue.kue.getSp().getString(SP_KEY_CURRENT_SUM_TIME_FIRST, "")
+            spDay = Kue.kue.getSp().getString(SP_KEY_CHECK_IN_DAY, "")
             isSignedToday = today == spDay
             if (isSignedToday) {
                 ToastUtils.toast("不可重复打卡")
@@ -78,11 +78,11 @@ class CqdkFragment: BaseFragment()  {
 
                 val h = sdf.format(Date()).toInt()
                 // 只有 6 点到 10 点之间可以打卡
-                if (6 in 0..h && 10 >= h) {
+                if (h in 6..10) {
                     contentView?.findViewById<TextView>(R.id.tv_dk)?.text = "已成功打卡"
                     // 如果今天是第一次，则存进去
                     Kue.kue.getSp().edit {
-                        putString(SP_KEY_CURRENT_SUM_TIME_FIRST, today)
+                        putString(SP_KEY_CHECK_IN_DAY, today)
                     }
                 }else{
                     Log.e("-------->", "-------->明天要早起哦")
@@ -104,6 +104,6 @@ class CqdkFragment: BaseFragment()  {
     // 在打卡页面缓存第一次打卡的状态
     companion object {
         fun newInstance() = CqdkFragment()
-        const val SP_KEY_CURRENT_SUM_TIME_FIRST = "current_sum_time_first"
+        const val SP_KEY_CHECK_IN_DAY = "current_sum_time_first"
     }
 }

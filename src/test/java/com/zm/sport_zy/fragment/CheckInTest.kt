@@ -33,7 +33,7 @@ class CheckInTest {
         click(page, R.id.btn_dk)
         assertEquals("已成功打卡", text(page, R.id.tv_dk))
         val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
-        assertEquals(today, sp.getString(CqdkFragment.SP_KEY_CURRENT_SUM_TIME_FIRST, ""))
+        assertEquals(today, sp.getString(CqdkFragment.SP_KEY_CHECK_IN_DAY, ""))
         click(page, R.id.btn_dk)
         assertEquals("不可重复打卡", TestApp.toast())
         // Kept across a restart: a new page shows it at once.
@@ -47,7 +47,7 @@ class CheckInTest {
         click(page, R.id.btn_dk)
         assertEquals("明天要早起哦", TestApp.toast())
         assertEquals("早起打卡", text(page, R.id.tv_dk))
-        assertEquals("", sp.getString(CqdkFragment.SP_KEY_CURRENT_SUM_TIME_FIRST, ""))
+        assertEquals("", sp.getString(CqdkFragment.SP_KEY_CHECK_IN_DAY, ""))
     }
 
     @Test
