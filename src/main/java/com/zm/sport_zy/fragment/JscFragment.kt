@@ -43,7 +43,7 @@ class JscFragment : BaseFragment() {
      * Handler() binds to the looper of the thread that creates the fragment, so ticks run where
      * the TextViews can be updated.
      */
-    var handler2 = Handler()
+    var handler = Handler()
     var duration: Long = 1000 // 计时间隔（毫秒）
     /**
      * Each countdown is 600 ticks of duration milliseconds, which is 10 minutes at 1000 ms. It is
@@ -78,16 +78,16 @@ class JscFragment : BaseFragment() {
                     ToastUtils.toast("其他运动进行中，请先结束前一运动")
                     return@setOnClickListener
                 }
-                timerRunnable?.let { handler2.removeCallbacks(it) }
+                timerRunnable?.let { handler.removeCallbacks(it) }
                 // Adds only the seconds actually counted down. For example, stopping with 450
                 // seconds left adds 150 to SPORT_SUM_TIME.
                 elapsed = 600 - remainingTime
                 remainingTime = 600
 
                 val countSP: Long =  getSp(Kue.kue).getLong(SPORT_SUM_TIME, 0)
-                val sp = getSp(Kue.kue).edit()
-                sp.putLong(SPORT_SUM_TIME, countSP + elapsed )
-                sp.apply()
+                val editor = getSp(Kue.kue).edit()
+                editor.putLong(SPORT_SUM_TIME, countSP + elapsed )
+                editor.apply()
 
                 rootView?.findViewById<TextView>(R.id.time1)?.text = "去运动"
                 isStart = false
@@ -104,15 +104,15 @@ class JscFragment : BaseFragment() {
                     ToastUtils.toast("其他运动进行中，请先结束前一运动")
                     return@setOnClickListener
                 }
-                timerRunnable?.let { handler2.removeCallbacks(it) }
+                timerRunnable?.let { handler.removeCallbacks(it) }
                 elapsed = 600 - remainingTime
                 remainingTime = 600
 
 
                 val countSP: Long =  getSp(Kue.kue).getLong(SPORT_SUM_TIME, 0)
-                val sp = getSp(Kue.kue).edit()
-                sp.putLong(SPORT_SUM_TIME, countSP + elapsed )
-                sp.apply()
+                val editor = getSp(Kue.kue).edit()
+                editor.putLong(SPORT_SUM_TIME, countSP + elapsed )
+                editor.apply()
 
                 rootView?.findViewById<TextView>(R.id.time2)?.text = "去运动"
                 isStart = false
@@ -129,14 +129,14 @@ class JscFragment : BaseFragment() {
                     ToastUtils.toast("其他运动进行中，请先结束前一运动")
                     return@setOnClickListener
                 }
-                timerRunnable?.let { handler2.removeCallbacks(it) }
+                timerRunnable?.let { handler.removeCallbacks(it) }
                 elapsed = 600 - remainingTime
                 remainingTime = 600
 
                 val countSP: Long =  getSp(Kue.kue).getLong(SPORT_SUM_TIME, 0)
-                val sp = getSp(Kue.kue).edit()
-                sp.putLong(SPORT_SUM_TIME, countSP + elapsed )
-                sp.apply()
+                val editor = getSp(Kue.kue).edit()
+                editor.putLong(SPORT_SUM_TIME, countSP + elapsed )
+                editor.apply()
                 rootView?.findViewById<TextView>(R.id.time3)?.text= "去运动"
                 isStart = false
             } else {
@@ -154,32 +154,32 @@ class JscFragment : BaseFragment() {
     private fun startTimer() {
         // SPORT_SUM_NUM goes up on every start, including sessions that are stopped early.
         val countSP: Long =  getSp(Kue.kue).getLong(SPORT_SUM_NUM, 0)
-        val sp = getSp(Kue.kue).edit()
-        sp.putLong(SPORT_SUM_NUM, countSP + 1 )
-        sp.apply()
+        val editor = getSp(Kue.kue).edit()
+        editor.putLong(SPORT_SUM_NUM, countSP + 1 )
+        editor.apply()
 
         isStart = true
         timerRunnable = object : Runnable {
             override fun run() {
                 // The next tick is queued before this one does its work, so the removeCallbacks
                 // call at the end of a countdown cancels that queued tick and the loop stops.
-                handler2.postDelayed(timerRunnable!!, duration)
+                handler.postDelayed(timerRunnable!!, duration)
                 when (currentMode) {
                     0 -> {
                         if (remainingTime > 0) {
                             remainingTime--
                             if (remainingTime <= 0) {
-                                timerRunnable?.let { handler2.removeCallbacks(it) }
+                                timerRunnable?.let { handler.removeCallbacks(it) }
                                 remainingTime = 600 // 重置为 600 秒
                                 rootView?.findViewById<TextView>(R.id.time1)?.text = "去运动"
                                 isStart = false
 
                                 val countSP: Long =  getSp(Kue.kue).getLong(SPORT_SUM_TIME, 0)
-                                val sp = getSp(Kue.kue).edit()
+                                val editor = getSp(Kue.kue).edit()
                                 // A countdown that reaches zero always adds the full 600 seconds,
                                 // and the mode's label goes back to the start text.
-                                sp.putLong(SPORT_SUM_TIME, countSP + 600)
-                                sp.apply()
+                                editor.putLong(SPORT_SUM_TIME, countSP + 600)
+                                editor.apply()
                             } else {
                                 rootView?.findViewById<TextView>(R.id.time1)?.text =
                                     SportStepJsonUtils.getTimeByMinStep(remainingTime)
@@ -191,15 +191,15 @@ class JscFragment : BaseFragment() {
                         if (remainingTime > 0) {
                             remainingTime--
                             if (remainingTime <= 0) {
-                                timerRunnable?.let { handler2.removeCallbacks(it) }
+                                timerRunnable?.let { handler.removeCallbacks(it) }
                                 remainingTime = 600 // 重置为 600 秒
                                 rootView?.findViewById<TextView>(R.id.time2)?.text = "去运动"
                                 isStart = false
 
                                 val countSP: Long =  getSp(Kue.kue).getLong(SPORT_SUM_TIME, 0)
-                                val sp = getSp(Kue.kue).edit()
-                                sp.putLong(SPORT_SUM_TIME, countSP + 600)
-                                sp.apply()
+                                val editor = getSp(Kue.kue).edit()
+                                editor.putLong(SPORT_SUM_TIME, countSP + 600)
+                                editor.apply()
                             } else {
                                 rootView?.findViewById<TextView>(R.id.time2)?.text =
                                     SportStepJsonUtils.getTimeByMinStep(remainingTime)
@@ -211,15 +211,15 @@ class JscFragment : BaseFragment() {
                         if (remainingTime > 0) {
                             remainingTime--
                             if (remainingTime <= 0) {
-                                timerRunnable?.let { handler2.removeCallbacks(it) }
+                                timerRunnable?.let { handler.removeCallbacks(it) }
                                 remainingTime = 600 // 重置为 600 秒
                                 rootView?.findViewById<TextView>(R.id.time3)?.text = "去运动"
                                 isStart = false
 
                                 val countSP: Long =  getSp(Kue.kue).getLong(SPORT_SUM_TIME, 0)
-                                val sp = getSp(Kue.kue).edit()
-                                sp.putLong(SPORT_SUM_TIME, countSP + 600)
-                                sp.apply()
+                                val editor = getSp(Kue.kue).edit()
+                                editor.putLong(SPORT_SUM_TIME, countSP + 600)
+                                editor.apply()
                             } else {
                                 rootView?.findViewById<TextView>(R.id.time3)?.text =
                                     SportStepJsonUtils.getTimeByMinStep(remainingTime)
@@ -231,7 +231,7 @@ class JscFragment : BaseFragment() {
         }
         // The first tick runs without the one-second delay, so the countdown drops from 600 to 599
         // as soon as a mode starts.
-        handler2.post(timerRunnable!!)
+        handler.post(timerRunnable!!)
     }
 
     /**
@@ -240,6 +240,6 @@ class JscFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // 清理 handler，避免内存泄漏
-        timerRunnable?.let { handler2.removeCallbacks(it) }
+        timerRunnable?.let { handler.removeCallbacks(it) }
     }
 }
