@@ -36,10 +36,10 @@ class MpFragment : BaseFragment() {
     var timerTask: Runnable? = null
     var interval: Long = 1000L
     /**
-     * Counts ticks of interval, not minutes: 600 ticks, or 600 seconds at the 1000 ms interval. It
-     * is reset to 600 whenever a run ends.
+     * Counts ticks of interval: 600 ticks, or 600 seconds at the 1000 ms interval. It is reset to
+     * 600 whenever a run ends.
      */
-    var remainingMinutes: Int = 10 * 60
+    var remainingSeconds: Int = 10 * 60
 
     companion object {
         const val SUM_TIME_KEY = "sport_sum_time"
@@ -77,12 +77,10 @@ class MpFragment : BaseFragment() {
                     timerTask?.let { handler.removeCallbacks(it) }
                     // Ticks used so far. For example, stopping with 450 left adds 150 to the
                     // stored total.
-                    elapsed = 10 * 60 - remainingMinutes
-                    remainingMinutes = 10 * 60
+                    elapsed = 10 * 60 - remainingSeconds
+                    remainingSeconds = 10 * 60
                     getSp(Kue.kue).edit {
-                        // The literal key equals SUM_TIME_KEY, so this read and the write hit the
-                        // same entry.
-                        putLong(SUM_TIME_KEY, getSp(Kue.kue).getLong("sport_sum_time", 0L) + elapsed)
+                        putLong(SUM_TIME_KEY, getSp(Kue.kue).getLong(SUM_TIME_KEY, 0L) + elapsed)
                     }
                     rootView?.findViewById<TextView>(R.id.time1)?.text = "去运动"
                     started = false
@@ -99,10 +97,10 @@ class MpFragment : BaseFragment() {
             if (started) {
                 if (mode == 1) {
                     timerTask?.let { handler.removeCallbacks(it) }
-                    elapsed = 10 * 60 - remainingMinutes
-                    remainingMinutes = 10 * 60
+                    elapsed = 10 * 60 - remainingSeconds
+                    remainingSeconds = 10 * 60
                     getSp(Kue.kue).edit {
-                        putLong(SUM_TIME_KEY, getSp(Kue.kue).getLong("sport_sum_time", 0L) + elapsed)
+                        putLong(SUM_TIME_KEY, getSp(Kue.kue).getLong(SUM_TIME_KEY, 0L) + elapsed)
                     }
                     rootView?.findViewById<TextView>(R.id.time2)?.text = "去运动"
                     started = false
@@ -119,10 +117,10 @@ class MpFragment : BaseFragment() {
             if (started) {
                 if (mode == 2) {
                     timerTask?.let { handler.removeCallbacks(it) }
-                    elapsed = 10 * 60 - remainingMinutes
-                    remainingMinutes = 10 * 60
+                    elapsed = 10 * 60 - remainingSeconds
+                    remainingSeconds = 10 * 60
                     getSp(Kue.kue).edit {
-                        putLong(SUM_TIME_KEY, getSp(Kue.kue).getLong("sport_sum_time", 0L) + elapsed)
+                        putLong(SUM_TIME_KEY, getSp(Kue.kue).getLong(SUM_TIME_KEY, 0L) + elapsed)
                     }
                     rootView?.findViewById<TextView>(R.id.time3)?.text = "去运动"
                     started = false
@@ -141,7 +139,7 @@ class MpFragment : BaseFragment() {
     private fun startTimer() {
         getSp(Kue.kue).edit {
             // Counts every start, including runs later stopped early.
-            putLong(SUM_NUM_KEY, getSp(Kue.kue).getLong("sport_sum_num", 0L) + 1)
+            putLong(SUM_NUM_KEY, getSp(Kue.kue).getLong(SUM_NUM_KEY, 0L) + 1)
         }
         started = true
         // Ticks once per interval, counting down the slot selected by mode
@@ -151,50 +149,50 @@ class MpFragment : BaseFragment() {
                 // just queued; removing before this repost would let the countdown run on.
                 handler.postDelayed(timerTask!!, interval)
                 if (mode == 0) {
-                    if (remainingMinutes > 0) {
-                        remainingMinutes--
-                        if (remainingMinutes <= 0) {
+                    if (remainingSeconds > 0) {
+                        remainingSeconds--
+                        if (remainingSeconds <= 0) {
                             timerTask?.let { handler.removeCallbacks(it) }
-                            remainingMinutes = 10 * 60
+                            remainingSeconds = 10 * 60
                             rootView?.findViewById<TextView>(R.id.time1)?.text = "去运动"
                             started = false
                             getSp(Kue.kue).edit {
                                 // A run that reaches zero always adds the full 600, matching 600
                                 // minus 0.
-                                putLong(SUM_TIME_KEY, getSp(Kue.kue).getLong("sport_sum_time", 0L) + 10 * 60)
+                                putLong(SUM_TIME_KEY, getSp(Kue.kue).getLong(SUM_TIME_KEY, 0L) + 10 * 60)
                             }
                         } else {
-                            rootView?.findViewById<TextView>(R.id.time1)?.text = SportStepJsonUtils.getTimeByMinStep(remainingMinutes)
+                            rootView?.findViewById<TextView>(R.id.time1)?.text = SportStepJsonUtils.getTimeByMinStep(remainingSeconds)
                         }
                     }
                 } else if (mode == 1) {
-                    if (remainingMinutes > 0) {
-                        remainingMinutes--
-                        if (remainingMinutes <= 0) {
+                    if (remainingSeconds > 0) {
+                        remainingSeconds--
+                        if (remainingSeconds <= 0) {
                             timerTask?.let { handler.removeCallbacks(it) }
-                            remainingMinutes = 10 * 60
+                            remainingSeconds = 10 * 60
                             rootView?.findViewById<TextView>(R.id.time2)?.text = "去运动"
                             started = false
                             getSp(Kue.kue).edit {
-                                putLong(SUM_TIME_KEY, getSp(Kue.kue).getLong("sport_sum_time", 0L) + 10 * 60)
+                                putLong(SUM_TIME_KEY, getSp(Kue.kue).getLong(SUM_TIME_KEY, 0L) + 10 * 60)
                             }
                         } else {
-                            rootView?.findViewById<TextView>(R.id.time2)?.text = SportStepJsonUtils.getTimeByMinStep(remainingMinutes)
+                            rootView?.findViewById<TextView>(R.id.time2)?.text = SportStepJsonUtils.getTimeByMinStep(remainingSeconds)
                         }
                     }
                 } else if (mode == 2) {
-                    if (remainingMinutes > 0) {
-                        remainingMinutes--
-                        if (remainingMinutes <= 0) {
+                    if (remainingSeconds > 0) {
+                        remainingSeconds--
+                        if (remainingSeconds <= 0) {
                             timerTask?.let { handler.removeCallbacks(it) }
-                            remainingMinutes = 10 * 60
+                            remainingSeconds = 10 * 60
                             rootView?.findViewById<TextView>(R.id.time3)?.text = "去运动"
                             started = false
                             getSp(Kue.kue).edit {
-                                putLong(SUM_TIME_KEY, getSp(Kue.kue).getLong("sport_sum_time", 0L) + 10 * 60)
+                                putLong(SUM_TIME_KEY, getSp(Kue.kue).getLong(SUM_TIME_KEY, 0L) + 10 * 60)
                             }
                         } else {
-                            rootView?.findViewById<TextView>(R.id.time3)?.text = SportStepJsonUtils.getTimeByMinStep(remainingMinutes)
+                            rootView?.findViewById<TextView>(R.id.time3)?.text = SportStepJsonUtils.getTimeByMinStep(remainingSeconds)
                         }
                     }
                 }
