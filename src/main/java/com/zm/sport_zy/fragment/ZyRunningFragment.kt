@@ -1,14 +1,22 @@
 package com.zm.sport_zy.fragment
 
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.IBinder
+import android.os.Message
 import android.os.RemoteException
+import android.telephony.TelephonyManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -46,7 +54,7 @@ class ZyRunningFragment : BaseFragment() {
 
 
     private var stepInterface: ISportStepInterface? = null
-    private var connection: android.content.ServiceConnection? = null//计步service的绑定
+    private var connection: ServiceConnection? = null//计步service的绑定
     private var lastStep = 0L
     private var totalStep = 0L
     val strBuilder = StringBuilder()
@@ -61,8 +69,7 @@ class ZyRunningFragment : BaseFragment() {
             // Distance and calories count only steps since this screen opened, measured from
             // stepBase.
             val stepDiff = it - stepBase//步数差
-            val step = SportStepJsonUtils.getDistanceByStep(stepDiff)
-            requireView().findViewById<TextView>(R.id.running_long).text = step
+            requireView().findViewById<TextView>(R.id.running_long).text = SportStepJsonUtils.getDistanceByStep(stepDiff)
             requireView().findViewById<TextView>(R.id.running_kcal).text = SportStepJsonUtils.getCalorieByStep(stepDiff)
             totalStep = it
 
@@ -122,8 +129,8 @@ class ZyRunningFragment : BaseFragment() {
 
         if (running) {
             //显示均速
-            val speedText = stepCount * 0.6 * 1.2
-            view?.findViewById<TextView>(R.id.running_speed)?.text = String.format("%.2f", speedText)
+            val speed = stepCount * 0.6 * 1.2
+            view?.findViewById<TextView>(R.id.running_speed)?.text = String.format("%.2f", speed)
             // totalStep is overwritten by the LiveData observer, so each delta is added to the
             // latest shared total.
             if (stepCount > 0) {
@@ -141,7 +148,7 @@ class ZyRunningFragment : BaseFragment() {
         strBuilder.clear()
         if (timeClick == 0L) {
             timeCount = 0
-            requireView().findViewById<android.widget.TextView>(R.id.running_time).text =  "00:00:00"
+            requireView().findViewById<TextView>(R.id.running_time).text =  "00:00:00"
             return
         }
         timeCount++//计时秒数
@@ -176,7 +183,7 @@ class ZyRunningFragment : BaseFragment() {
             }
 
         }
-        requireView().findViewById<android.widget.TextView>(R.id.running_time).text = strBuilder.toString()
+        requireView().findViewById<TextView>(R.id.running_time).text = strBuilder.toString()
     }
 
 
@@ -185,7 +192,7 @@ class ZyRunningFragment : BaseFragment() {
      */
     val TIME_LENGTH = 60 * 60 * 12 * 1000L//毫秒
     val TIME_INTERVAL = 1000L//毫秒
-    val countDownTimer = StepCountDownTimer(this@ZyRunningFragment, TIME_LENGTH, TIME_INTERVAL)
+    val countDownTimer = StepCountDownTimer(this, TIME_LENGTH, TIME_INTERVAL)
     class StepCountDownTimer(private val fragment: ZyRunningFragment, millisInFuture: Long, countDownInterval: Long)
         : BestCountDownTimer(millisInFuture, countDownInterval) {
         // millisUntilFinished is only checked for zero, so each tick advances the shown time by
@@ -249,8 +256,8 @@ class ZyRunningFragment : BaseFragment() {
     override fun onFragmentFirstVisible() {
         super.onFragmentFirstVisible()
         //启动计步service
-        val intent:android.content.Intent = android.content.Intent(BaseActivity.activity, TodayStepService::class.java)
-        intent.action = android.telephony.TelephonyManager.ACTION_RESPOND_VIA_MESSAGE
+        val intent = Intent(BaseActivity.activity, TodayStepService::class.java)
+        intent.action = TelephonyManager.ACTION_RESPOND_VIA_MESSAGE
         //根据情况，判断是否需要启动前台服务
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//android 26以上
             BaseActivity.activity.startForegroundService(intent)
@@ -259,9 +266,9 @@ class ZyRunningFragment : BaseFragment() {
         }
         BaseActivity.activity.bindService(
             intent,
-            object : android.content.ServiceConnection {
-                override fun onServiceDisconnected(arg0: android.content.ComponentName) {}
-                override fun onServiceConnected(arg0: android.content.ComponentName, stepService: android.os.IBinder) {
+            object : ServiceConnection {
+                override fun onServiceDisconnected(arg0: ComponentName) {}
+                override fun onServiceConnected(arg0: ComponentName, stepService: IBinder) {
                     // Runs on the main thread, so stepInterface and lastStep are only touched
                     // there, as in the handler callbacks.
                     GlobalScope.launch (Dispatchers.Main){
@@ -273,7 +280,7 @@ class ZyRunningFragment : BaseFragment() {
                             if (originStep > 0) {
                                 lastStep = originStep.toLong()
                             }
-                        } catch (e: android.os.RemoteException) {
+                        } catch (e: RemoteException) {
                             e.printStackTrace()
                         }
                         // Both loops start only after binding, when stepInterface has been set.
@@ -281,18 +288,18 @@ class ZyRunningFragment : BaseFragment() {
                         handler.sendEmptyMessageDelayed(MSG_STEP_UPDATE, STEP_UPDATE_DELAY)
                     }
                 }
-            }.also { connection = it }, android.content.Context.BIND_AUTO_CREATE)
+            }.also { connection = it }, Context.BIND_AUTO_CREATE)
 
         //增加toolbar返回按钮处理事件
-        requireView().findViewById<androidx.appcompat.widget.Toolbar>(
+        requireView().findViewById<Toolbar>(
             R.id.toolbar
         ).setNavigationOnClickListener { router.back() }
     }
 
 
 
-    inner class StepHandlerCallback : android.os.Handler.Callback {
-        override fun handleMessage(msg: android.os.Message): Boolean {
+    inner class StepHandlerCallback : Handler.Callback {
+        override fun handleMessage(msg: Message): Boolean {
             when (msg.what) {
                 MSG_STEP_CHECK -> checkStepIfUnRunning()
                 MSG_STEP_UPDATE -> checkStepIfRunning()
