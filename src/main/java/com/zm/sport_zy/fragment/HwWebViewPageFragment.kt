@@ -23,7 +23,6 @@ import com.zm.common.BaseFragment
 import com.zm.common.util.LogUtils
 import com.zm.sport_zy.R
 import data.UserInfoEntity
-import kotlin.jvm.JvmField
 import kotlinx.android.synthetic.main.fragment_task_hw_back.*
 import livedata.WxBindStateLiveData
 import wendu.webviewjavascriptbridge.WVJBWebView

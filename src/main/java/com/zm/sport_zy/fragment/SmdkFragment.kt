@@ -29,8 +29,7 @@ class SmdkFragment : BaseFragment() {
     companion object {
         const val SM_START_FIRST = "sm_start_first"
         fun newInstance(): SmdkFragment {
-            val fragment = SmdkFragment()
-            return fragment
+            return SmdkFragment()
         }
     }
 
@@ -107,7 +106,7 @@ class SmdkFragment : BaseFragment() {
         // Refreshes the clock every period and, while sleeping, the elapsed hours and minutes
         timerTask = object : Runnable {
             override fun run() {
-                rootView?.findViewById<TextView>(com.zm.sport_zy.R.id.time)?.setText(dateFormat.format(Date()));
+                rootView?.findViewById<TextView>(com.zm.sport_zy.R.id.time)?.text = dateFormat.format(Date())
 
                 // Reposting before the elapsed update keeps the loop running whatever that update
                 // does.

@@ -80,7 +80,7 @@ class YjFragment : BaseFragment() {
 
                             val oldSportSum = Kue.kue.getSp().getLong(SPORT_SUM_TIME_KEY, 0L)
                             // A session that runs to zero always adds the full 600 seconds.
-                            Kue.kue.getSp().edit { putLong(SPORT_SUM_TIME_KEY, (oldSportSum + (10 * 60))) }
+                            Kue.kue.getSp().edit { putLong(SPORT_SUM_TIME_KEY, oldSportSum + 10 * 60) }
                         } else {
                             val line = SportStepJsonUtils.getTimeByMinStep(remainingSec)
                             rootView?.findViewById<TextView>(R.id.time1)?.text = line
@@ -98,7 +98,7 @@ class YjFragment : BaseFragment() {
                             isStarted = false
 
                             val oldSportSum = Kue.kue.getSp().getLong(SPORT_SUM_TIME_KEY, 0L)
-                            Kue.kue.getSp().edit { putLong(SPORT_SUM_TIME_KEY, (oldSportSum + (10 * 60))) }
+                            Kue.kue.getSp().edit { putLong(SPORT_SUM_TIME_KEY, oldSportSum + 10 * 60) }
                         } else {
                             val line = SportStepJsonUtils.getTimeByMinStep(remainingSec)
                             rootView?.findViewById<TextView>(R.id.time2)?.text = line
@@ -116,7 +116,7 @@ class YjFragment : BaseFragment() {
                             isStarted = false
 
                             val oldSportSum = Kue.kue.getSp().getLong(SPORT_SUM_TIME_KEY, 0L)
-                            Kue.kue.getSp().edit { putLong(SPORT_SUM_TIME_KEY, (oldSportSum + (10 * 60))) }
+                            Kue.kue.getSp().edit { putLong(SPORT_SUM_TIME_KEY, oldSportSum + 10 * 60) }
                         } else {
                             val line = SportStepJsonUtils.getTimeByMinStep(remainingSec)
                             rootView?.findViewById<TextView>(R.id.time3)?.text = line
@@ -171,7 +171,7 @@ class YjFragment : BaseFragment() {
                     remainingSec = 10 * 60
 
                     val oldSportSum = Kue.kue.getSp().getLong(SPORT_SUM_TIME_KEY, 0L)
-                    Kue.kue.getSp().edit { putLong(SPORT_SUM_TIME_KEY, (oldSportSum + elapsed)) }
+                    Kue.kue.getSp().edit { putLong(SPORT_SUM_TIME_KEY, oldSportSum + elapsed) }
 
                     rootView?.findViewById<TextView>(R.id.time1)?.text = "去运动"
                     isStarted = false
@@ -196,7 +196,7 @@ class YjFragment : BaseFragment() {
                     remainingSec = 10 * 60
 
                     val oldSportSum = Kue.kue.getSp().getLong(SPORT_SUM_TIME_KEY, 0L)
-                    Kue.kue.getSp().edit { putLong(SPORT_SUM_TIME_KEY, (oldSportSum + elapsed)) }
+                    Kue.kue.getSp().edit { putLong(SPORT_SUM_TIME_KEY, oldSportSum + elapsed) }
 
                     rootView?.findViewById<TextView>(R.id.time2)?.text = "去运动"
                     isStarted = false
@@ -219,7 +219,7 @@ class YjFragment : BaseFragment() {
                     remainingSec = 10 * 60
 
                     val oldSportSum = Kue.kue.getSp().getLong(SPORT_SUM_TIME_KEY, 0L)
-                    Kue.kue.getSp().edit { putLong(SPORT_SUM_TIME_KEY, (oldSportSum + elapsed)) }
+                    Kue.kue.getSp().edit { putLong(SPORT_SUM_TIME_KEY, oldSportSum + elapsed) }
 
                     rootView?.findViewById<TextView>(R.id.time3)?.text = "去运动"
                     isStarted = false
