@@ -208,6 +208,18 @@ class ZyRunningFragment : BaseFragment() {
 
     private var running = true//fragment运动状态
     private fun checkStepIfUnRunning(){
+        countNewSteps()
+        // This reschedules itself every 3 s even while paused, so polling never stops on its own.
+        handler.sendEmptyMessageDelayed(MSG_STEP_CHECK, STEP_CHECK_DELAY)
+    }
+    private fun checkStepIfRunning() {
+        countNewSteps()
+        // This runs every 10 s, independently of the 3 s loop.
+        handler.sendEmptyMessageDelayed(MSG_STEP_UPDATE, STEP_UPDATE_DELAY)
+    }
+
+    /** The step check that both loops run: it counts what the service added since the last one. */
+    private fun countNewSteps() {
         // While paused, lastStep is not advanced, so steps taken during the pause are counted as
         // one delta after resuming.
         if(running && stepInterface != null){
@@ -224,25 +236,6 @@ class ZyRunningFragment : BaseFragment() {
                 lastStep = stepCount
             }
         }
-        // This reschedules itself every 3 s even while paused, so polling never stops on its own.
-        handler.sendEmptyMessageDelayed(MSG_STEP_CHECK, STEP_CHECK_DELAY)
-    }
-    private fun checkStepIfRunning() {
-        if (running && stepInterface != null) {
-            val stepCount:Long = try {
-                stepInterface!!.currentTimeSportStep
-            } catch (e: RemoteException) {
-                0
-            }.toLong()
-            // Only real increases count, as in the 3 s loop.
-            if (stepCount > lastStep) {
-                val returnStepCount = stepCount - lastStep
-                updateStepCount(returnStepCount)
-                lastStep = stepCount
-            }
-        }
-        // This runs every 10 s, independently of the 3 s loop.
-        handler.sendEmptyMessageDelayed(MSG_STEP_UPDATE, STEP_UPDATE_DELAY)
     }
 
     override fun onDestroy() {
